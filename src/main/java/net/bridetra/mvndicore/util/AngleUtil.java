@@ -12,8 +12,9 @@ public final class AngleUtil {
 	 * @return normalized angle
 	 */
 	public static float normalizeYaw(float angle) {
-		// % keeps the dividend's sign: -90 gives 270 and 450 gives 90, but -400 stays -40.
-		return (angle + 360) % 360;
+		// % keeps the dividend's sign, so the first remainder lies in (-360, 360) and adding 360
+		// before the second brings every angle into [0, 360): -400 gives 320, 450 gives 90.
+		return (angle % 360 + 360) % 360;
 	}
 	
 	/**
