@@ -44,16 +44,14 @@ public class StandInServer {
 		}
 		String name = (String) description.get("name");
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
-		Map<String, PluginCommand> commands = new HashMap<>();
 		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
 		for (Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
 			PluginCommand command = new PluginCommand(entry.getKey());
-			commands.put(entry.getKey(), command);
 			commandsByLabel.put(entry.getKey(), command);
 			for (String alias : (List<String>) entry.getValue().getOrDefault("aliases", List.of()))
 				commandsByLabel.put(alias, command);
 		}
-		plugin.init(name, new File(pluginsFolder, name), commands);
+		plugin.init(name, new File(pluginsFolder, name), commandsByLabel);
 		Bukkit.getPluginManager().enablePlugin(plugin);
 	}
 

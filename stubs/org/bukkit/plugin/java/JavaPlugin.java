@@ -31,7 +31,7 @@ public abstract class JavaPlugin implements Plugin {
 	 * 
 	 * @param name the name from plugin.yml
 	 * @param dataFolder the folder that holds config.yml
-	 * @param commands the commands of plugin.yml by name
+	 * @param commands the commands of plugin.yml by name and alias
 	 */
 	public final void init(String name, File dataFolder, Map<String, PluginCommand> commands) {
 		this.name = name;
@@ -55,7 +55,7 @@ public abstract class JavaPlugin implements Plugin {
 
 	/**
 	 * Returns a command that plugin.yml declares.
-	 * @param name the command's name
+	 * @param name the command's name or alias
 	 * @return the command, or null when plugin.yml does not declare it
 	 */
 	public PluginCommand getCommand(String name) {
