@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -88,14 +89,15 @@ class MvndiCoreTest {
 	}
 
 	@Test
-	void reloadAllReloadsEveryModuleInAnyCase() throws Exception {
+	void reloadAllReloadsEveryModuleInAnyCaseOnTheCallingThread() throws Exception {
 		AtomicInteger reloads = new AtomicInteger();
-		new ReloadCommand("module", module(reloads));
+		for (String name : List.of("module", "a", "b", "c", "d", "e", "f", "g"))
+			new ReloadCommand(name, module(reloads));
 		server.dispatch(console, "mvndi reload ALL");
 		assertTrue(logged.contains("INFO Reloaded all configs."));
 		server.dispatch(player, "mvndi reload module");
 		server.dispatch(player, "mvndi reload all");
-		assertEquals(3, reloads.get());
+		assertEquals(17, reloads.get());
 		assertEquals(List.of("§aReloaded §fmodule§a config.", "§aReloaded all configs."), told);
 	}
 
@@ -168,13 +170,17 @@ class MvndiCoreTest {
 		assertEquals(List.of("INFO i", "WARNING w", "SEVERE e"), logged.subList(1, 4));
 	}
 
+	/** A module that counts only the reloads run on the thread that created it; each takes 10 ms. */
 	private static Plugin module(AtomicInteger reloads) {
+		Thread caller = Thread.currentThread();
 		return new Plugin() {
 			public String getName() {
 				return "Module";
 			}
 			public void reloadConfig() {
-				reloads.incrementAndGet();
+				LockSupport.parkNanos(10_000_000);
+				if (Thread.currentThread() == caller)
+					reloads.incrementAndGet();
 			}
 		};
 	}

@@ -86,8 +86,8 @@ public class ReloadCommand extends SubCommand {
 	}
 	
 	protected static void reloadAll() {
-		// Reloads run concurrently, with no set order between modules.
-		loadedModules.values().parallelStream().forEach((plugin) -> plugin.reloadConfig());
+		// Reloads run one after another on the calling thread, with no set order between modules.
+		loadedModules.values().forEach((plugin) -> plugin.reloadConfig());
 	}
 	
 	public static void initLoadedModules() {
