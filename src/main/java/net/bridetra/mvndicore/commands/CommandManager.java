@@ -34,7 +34,7 @@ public class CommandManager implements CommandExecutor, TabCompleter {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		SubCommand subCommand = args.length > 0 ? subCommands.get(args[0].toLowerCase()) : null;
 		if (subCommand != null) {
-			subCommand.perform(sender instanceof Player ? (Player) sender : null, args);
+			subCommand.perform(asPlayer(sender), args);
 			return true;
 		}
 		for (SubCommand each : subCommands.values())
@@ -53,6 +53,13 @@ public class CommandManager implements CommandExecutor, TabCompleter {
 		SubCommand subCommand = subCommands.get(args[0].toLowerCase());
 		return subCommand == null
 				? null
-				: subCommand.getArguments(sender instanceof Player ? (Player) sender : null, args);
+				: subCommand.getArguments(asPlayer(sender), args);
+	}
+
+	/**
+	 * Returns the sender as a player, or null for the console, as subcommands take it.
+	 */
+	private static Player asPlayer(CommandSender sender) {
+		return sender instanceof Player ? (Player) sender : null;
 	}
 }
